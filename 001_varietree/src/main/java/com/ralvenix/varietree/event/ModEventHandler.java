@@ -1,0 +1,4 @@
+package com.ralvenix.varietree.event;
+
+public class ModEventHandler {
+}

@@ -1,0 +1,50 @@
+package com.ralvenix.varietree.foliageplacer.oak;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.ralvenix.varietree.foliageplacer.ModFoliagePlacers;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.util.valueproviders.IntProvider;
+import net.minecraft.world.level.LevelSimulatedReader;
+import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacerType;
+
+public class LollipopOakFoliagePlacer extends FoliagePlacer {
+    public static final Codec<LollipopOakFoliagePlacer> CODEC = RecordCodecBuilder.create((inst) ->
+			m_68573_(inst)
+					.and(Codec.intRange(0, 16).fieldOf("height").forGetter(foliagePlacer -> foliagePlacer.height))
+					.apply(inst, LollipopOakFoliagePlacer::new));
+
+    private final int height;
+
+    public LollipopOakFoliagePlacer(IntProvider radius, IntProvider offset, int height) {
+        super(radius, offset);
+        this.height = height;
+    }
+
+    protected FoliagePlacerType<?> m_5897_() {
+        return ModFoliagePlacers.LOLLIPOP_OAK_FOLIAGE_PLACER.get();
+    }
+
+    protected void m_213633_(LevelSimulatedReader level, FoliageSetter blockSetter, RandomSource random,
+                             TreeConfiguration config, int maxFreeTreeHeight, FoliageAttachment attachment,
+                             int foliageHeight, int foliageRadius, int offset) {
+        // Layered foliage at the bottom
+        m_225628_(level, blockSetter, random, config, attachment.m_161451_(), 1, 0, attachment.m_68590_());
+        m_225628_(level, blockSetter, random, config, attachment.m_161451_(), 2, -1, attachment.m_68590_());
+        m_225628_(level, blockSetter, random, config, attachment.m_161451_(), 2, -2, attachment.m_68590_());
+        m_225628_(level, blockSetter, random, config, attachment.m_161451_(), 2, -3, attachment.m_68590_());
+    }
+
+    public int m_214116_(RandomSource random, int height, TreeConfiguration config) {
+        return 0;
+    }
+
+    protected boolean m_214203_(RandomSource random, int xOffset, int yOffset, int zOffset, int radius, boolean isDoubleTrunk) {
+        return (xOffset == radius && zOffset == radius && yOffset == 0) ||
+        	   (xOffset == radius && zOffset == radius && yOffset == -1) ||
+        	   (xOffset + zOffset > 2 && yOffset == -3);
+    }
+}
