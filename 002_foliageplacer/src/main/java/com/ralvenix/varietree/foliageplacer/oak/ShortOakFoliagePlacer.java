@@ -32,6 +32,7 @@ public class ShortOakFoliagePlacer extends FoliagePlacer {
     protected void m_213633_(LevelSimulatedReader level, FoliageSetter blockSetter, RandomSource random,
                              TreeConfiguration config, int maxFreeTreeHeight, FoliageAttachment attachment,
                              int foliageHeight, int foliageRadius, int offset) {
+        orientation = random.m_188499_();
         // Layered foliage at the bottom
         m_225628_(level, blockSetter, random, config, attachment.m_161451_(), 1, 0, attachment.m_68590_());
         m_225628_(level, blockSetter, random, config, attachment.m_161451_(), 2, -1, attachment.m_68590_());
