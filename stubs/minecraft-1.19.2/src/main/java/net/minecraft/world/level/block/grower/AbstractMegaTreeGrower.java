@@ -6,6 +6,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelSimulatedReader;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public abstract class AbstractMegaTreeGrower extends AbstractTreeGrower {
@@ -34,7 +35,8 @@ public abstract class AbstractMegaTreeGrower extends AbstractTreeGrower {
 
     private static boolean isSquare(LevelSimulatedReader level, BlockPos corner, Block sapling) {
         for (BlockPos part : square(corner)) {
-            if (level.getBlockState(part) == null || level.getBlockState(part).getBlock() != sapling) {
+            BlockState state = level.getBlockState(part);
+            if (state == null || state.getBlock() != sapling) {
                 return false;
             }
         }
