@@ -18,7 +18,9 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelSimulatedReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -52,12 +54,16 @@ class VarietreeTest {
 
     @Test
     void birchSaplingGrowsANewBirch() {
-        assertGrown("varietree:big_birch", Host.grow(new LevelSimulatedReader(), Blocks.f_50748_, script(false, 2), false, false));
+        LevelSimulatedReader level = new LevelSimulatedReader();
+        assertGrown("varietree:big_birch", Host.grow(level, Blocks.f_50748_, script(false, 2), false, false));
+        assertBuiltOf(level, Blocks.f_50001_, Blocks.f_50052_);
     }
 
     @Test
     void spruceSaplingGrowsANewSpruce() {
-        assertGrown("varietree:xmas_spruce", Host.grow(new LevelSimulatedReader(), Blocks.f_50747_, script(false, 1), false, false));
+        LevelSimulatedReader level = new LevelSimulatedReader();
+        assertGrown("varietree:xmas_spruce", Host.grow(level, Blocks.f_50747_, script(false, 1), false, false));
+        assertBuiltOf(level, Blocks.f_50000_, Blocks.f_50051_);
     }
 
     @Test
@@ -169,6 +175,18 @@ class VarietreeTest {
     private static void assertGrown(String name, Holder<?> tree) {
         assertEquals(name, tree.toString());
         assertTrue(tree.m_203334_() != null);
+    }
+
+    private static void assertBuiltOf(LevelSimulatedReader level, Block log, Block leaves) {
+        for (int x = -3; x <= 3; x++) {
+            for (int y = 0; y <= 12; y++) {
+                for (int z = -3; z <= 3; z++) {
+                    BlockState state = level.getBlockState(new BlockPos(x, y, z));
+                    assertTrue(state == null || state.getBlock() == (level.symbolAt(new BlockPos(x, y, z)) == '#' ? log : leaves), new BlockPos(x, y, z).toString());
+                }
+            }
+        }
+        assertSame(log, level.getBlockState(Host.ORIGIN).getBlock());
     }
 
     private static String leavesPerRow(String slices) {

@@ -33,9 +33,9 @@ import net.minecraftforge.registries.RegistryObject;
 public class ConfiguredFeatureRegistry {
     public static final DeferredRegister<ConfiguredFeature<?, ?>> CONFIGURED_FEATURES = DeferredRegister.create(Registry.f_122881_, Varietree.MOD_ID);
 
-    public static final RegistryObject<ConfiguredFeature<?, ?>> ROD_BIRCH = register("rod_birch", () -> tree(Blocks.f_50000_, Blocks.f_50051_, new StraightTrunkPlacer(5, 2, 0), new RodBirchFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
-    public static final RegistryObject<ConfiguredFeature<?, ?>> LOLLIPOP_BIRCH = register("lollipop_birch", () -> tree(Blocks.f_50000_, Blocks.f_50051_, new StraightTrunkPlacer(5, 2, 0), new LollipopBirchFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
-    public static final RegistryObject<ConfiguredFeature<?, ?>> BIG_BIRCH = register("big_birch", () -> tree(Blocks.f_50000_, Blocks.f_50051_, new StraightTrunkPlacer(5, 2, 0), new BigBirchFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
+    public static final RegistryObject<ConfiguredFeature<?, ?>> ROD_BIRCH = register("rod_birch", () -> tree(Blocks.f_50001_, Blocks.f_50052_, new StraightTrunkPlacer(5, 2, 0), new RodBirchFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
+    public static final RegistryObject<ConfiguredFeature<?, ?>> LOLLIPOP_BIRCH = register("lollipop_birch", () -> tree(Blocks.f_50001_, Blocks.f_50052_, new StraightTrunkPlacer(5, 2, 0), new LollipopBirchFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
+    public static final RegistryObject<ConfiguredFeature<?, ?>> BIG_BIRCH = register("big_birch", () -> tree(Blocks.f_50001_, Blocks.f_50052_, new StraightTrunkPlacer(5, 2, 0), new BigBirchFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
     public static final RegistryObject<ConfiguredFeature<?, ?>> LOLLIPOP_OAK = register("lollipop_oak", () -> lollipopOak());
     public static final RegistryObject<ConfiguredFeature<?, ?>> LOLLIPOP_OAK_005 = register("lollipop_oak_005", () -> lollipopOak().m_68249_(List.of(new BeehiveDecorator(0.05F))));
     public static final RegistryObject<ConfiguredFeature<?, ?>> SHORT_OAK = register("short_oak", () -> shortOak());
@@ -43,8 +43,8 @@ public class ConfiguredFeatureRegistry {
     public static final RegistryObject<ConfiguredFeature<?, ?>> SANDWICH_OAK = register("sandwich_oak", () -> sandwichOak());
     public static final RegistryObject<ConfiguredFeature<?, ?>> SANDWICH_OAK_005 = register("sandwich_oak_005", () -> sandwichOak().m_68249_(List.of(new BeehiveDecorator(0.05F))));
     public static final RegistryObject<ConfiguredFeature<?, ?>> MEGA_OAK = register("mega_oak", () -> tree(Blocks.f_49999_, Blocks.f_50050_, new MegaOakTrunkPlacer(12, 2, 2), new SandwichOakFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
-    public static final RegistryObject<ConfiguredFeature<?, ?>> XMAS_SPRUCE = register("xmas_spruce", () -> tree(Blocks.f_50001_, Blocks.f_50052_, new StraightTrunkPlacer(7, 2, 1), new XmasSpruceFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
-    public static final RegistryObject<ConfiguredFeature<?, ?>> CANDLE_SPRUCE = register("candle_spruce", () -> tree(Blocks.f_50001_, Blocks.f_50052_, new StraightTrunkPlacer(5, 2, 1), new CandleSpruceFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
+    public static final RegistryObject<ConfiguredFeature<?, ?>> XMAS_SPRUCE = register("xmas_spruce", () -> tree(Blocks.f_50000_, Blocks.f_50051_, new StraightTrunkPlacer(7, 2, 1), new XmasSpruceFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
+    public static final RegistryObject<ConfiguredFeature<?, ?>> CANDLE_SPRUCE = register("candle_spruce", () -> tree(Blocks.f_50000_, Blocks.f_50051_, new StraightTrunkPlacer(5, 2, 1), new CandleSpruceFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0))));
 
     private static TreeConfiguration.TreeConfigurationBuilder lollipopOak() {
         return tree(Blocks.f_49999_, Blocks.f_50050_, new StraightTrunkPlacer(5, 2, 0), new LollipopOakFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0)));
