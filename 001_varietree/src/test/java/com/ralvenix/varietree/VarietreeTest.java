@@ -181,8 +181,9 @@ class VarietreeTest {
         for (int x = -3; x <= 3; x++) {
             for (int y = 0; y <= 12; y++) {
                 for (int z = -3; z <= 3; z++) {
-                    BlockState state = level.getBlockState(new BlockPos(x, y, z));
-                    assertTrue(state == null || state.getBlock() == (level.symbolAt(new BlockPos(x, y, z)) == '#' ? log : leaves), new BlockPos(x, y, z).toString());
+                    BlockPos pos = new BlockPos(x, y, z);
+                    BlockState state = level.getBlockState(pos);
+                    assertTrue(state == null || state.getBlock() == (state.getBlock().symbol() == '#' ? log : leaves), pos.toString());
                 }
             }
         }
