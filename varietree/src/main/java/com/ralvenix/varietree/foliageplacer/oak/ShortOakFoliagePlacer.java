@@ -53,13 +53,13 @@ public class ShortOakFoliagePlacer extends ModFoliagePlacer {
     if (this.orientation) {
       return
           ((Math.abs(xOffset) == radius && Math.abs(zOffset) == radius) && (yOffset == 0)) ||
-          ((Math.abs((xOffset - zOffset)) > 2 || Math.abs((xOffset + zOffset)) > 3) && (yOffset == -1)) ||
-          ((Math.abs((xOffset + zOffset)) > 2 || Math.abs((xOffset - zOffset)) > 3) && (yOffset == -3));
+          ((Math.abs(xOffset - zOffset) > 2 || Math.abs(xOffset + zOffset) > 3) && (yOffset == -1)) ||
+          ((Math.abs(xOffset + zOffset) > 2 || Math.abs(xOffset - zOffset) > 3) && (yOffset == -3));
     } else {
       return
           ((Math.abs(xOffset) == radius && Math.abs(zOffset) == radius) && (yOffset == 0)) ||
-          ((Math.abs((xOffset + zOffset)) > 2 || Math.abs((xOffset - zOffset)) > 3) && (yOffset == -1)) ||
-          ((Math.abs((xOffset - zOffset)) > 2 || Math.abs((xOffset + zOffset)) > 3) && (yOffset == -3));
+          ((Math.abs(xOffset + zOffset) > 2 || Math.abs(xOffset - zOffset) > 3) && (yOffset == -1)) ||
+          ((Math.abs(xOffset - zOffset) > 2 || Math.abs(xOffset + zOffset) > 3) && (yOffset == -3));
     }
   }
 }
