@@ -12,11 +12,9 @@ import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacerType;
 
 public class XmasSpruceFoliagePlacer extends FoliagePlacer {
-    public static final Codec<XmasSpruceFoliagePlacer> CODEC = RecordCodecBuilder.create((inst) -> {
-        return m_68573_(inst).and(Codec.intRange(0, 16).fieldOf("height").forGetter((foliagePlacer) -> {
-            return foliagePlacer.height;
-        })).apply(inst, XmasSpruceFoliagePlacer::new);
-    });
+    public static final Codec<XmasSpruceFoliagePlacer> CODEC = RecordCodecBuilder.create((inst) ->
+        m_68573_(inst).and(Codec.intRange(0, 16).fieldOf("height").forGetter(foliagePlacer -> foliagePlacer.height))
+            .apply(inst, XmasSpruceFoliagePlacer::new));
     private final int height;
 
     public XmasSpruceFoliagePlacer(IntProvider radius, IntProvider offset, int height) {
